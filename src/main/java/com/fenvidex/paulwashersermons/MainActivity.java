@@ -811,7 +811,7 @@ public class MainActivity extends AppCompatActivity {
      * minutes and seconds are always two digits. 3,725,000 ms gives "1:02:05", and 65,000 ms gives
      * "01:05".
      */
-    public String milliSecondsToTimer(long milliseconds){
+    public static String milliSecondsToTimer(long milliseconds){
         String finalTimerString = "";
         String secondsString = "";
 
