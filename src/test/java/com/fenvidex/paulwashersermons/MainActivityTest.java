@@ -217,16 +217,26 @@ public class MainActivityTest {
         FirebaseAuth.getInstance().signOut();
         Robolectric.setupService(SermonMessagingService.class).onNewToken("push-token");
         Map<String, Object> before = new HashMap<>(FirebaseDatabase.getInstance().getValues());
+        PushToken token = uploadedAtStart(before);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(uid, token.uid);
+        assertTrue(!token.token.isEmpty());
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("SAVED_TOKEN", null));
+
+        // Signed in already: the same user's new token.
+        Robolectric.setupService(SermonMessagingService.class).onNewToken("push-token-2");
+        before = new HashMap<>(FirebaseDatabase.getInstance().getValues());
+        assertEquals(uid, uploadedAtStart(before).uid);
+    }
+
+    private PushToken uploadedAtStart(Map<String, Object> before) throws Exception {
         firstPage();
         Map<String, Object> added = new HashMap<>(FirebaseDatabase.getInstance().getValues());
         added.keySet().removeAll(before.keySet());
         assertEquals(1, added.size());
         String key = added.keySet().iterator().next();
         assertTrue(key.startsWith("tokens/-"));
-        PushToken token = (PushToken) added.get(key);
-        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), token.uid);
-        assertTrue(!token.token.isEmpty());
-        assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("SAVED_TOKEN", null));
+        return (PushToken) added.get(key);
     }
 
     @Test
