@@ -47,11 +47,7 @@ public class Launch {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.sermonList);
         ListAdapter adapter = list.getAdapter();
-        long end = System.currentTimeMillis() + 10000;
-        while (adapter.getCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Bucket.idleUntil(() -> adapter.getCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Title: " + activity.getActionBar().getTitle());
         System.out.println(((TextView) activity.findViewById(R.id.intro)).getText());

@@ -32,6 +32,7 @@ public class BillingClient {
         public static final String SUBS = "subs";
     }
 
+    private static final List<ProductDetails> CATALOGUE = catalogue();
     private static final List<BillingClientStateListener> connected = new ArrayList<>();
     private static boolean nextPurchaseAllowed;
 
@@ -68,7 +69,7 @@ public class BillingClient {
             ProductDetailsResponseListener responseListener) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
-            for (ProductDetails details : catalogue()) {
+            for (ProductDetails details : CATALOGUE) {
                 if (details.productId.equals(product.productId) && details.productType.equals(product.productType)) {
                     found.add(details);
                 }
