@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
     private void getData(){
         // Every page request carries the current limit, offset and filter, so these must be set
         // before calling.
-        String url = bucketurl+"?limit="+limit+"&bucket="+bucket+"&offset="+offset+"&filter="+filter;
+        String url = bucketurl+"?limit="+limit+"&bucket="+bucket+"&offset="+offset+"&filter="+android.net.Uri.encode(filter);
         JsonObjectRequest jor = new JsonObjectRequest(Request.Method.GET, url,null,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -125,6 +125,10 @@ public class MainActivityTest {
         shadowOf(topics).performItemClick(0);
         Bucket.idleUntil(() -> adapter.getCount() == 15);
         assertEquals("All Sermons", activity.getActionBar().getTitle());
+
+        shadowOf(topics).performItemClick(19);
+        Bucket.idleUntil(() -> adapter.getCount() == 1);
+        assertEquals("The Holy Spirit and the Believer", row(0, "title"));
     }
 
     @Test
