@@ -53,6 +53,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -95,6 +96,7 @@ public class MainActivity extends AppCompatActivity {
     private SimpleAdapter adapter;
     private ArrayAdapter<String> mAdapter;
     private ProgressBar footer;
+    private RequestQueue requestQueue;
     /**
      * Paging state: offset is the index of the first row requested, and limit is the page size.
      */
@@ -294,6 +296,7 @@ public class MainActivity extends AppCompatActivity {
                         filter = "";
                     }
                     sermonList.clear();
+                    ((SimpleAdapter)adapter).notifyDataSetChanged();
                     sermonListView.setSelectionAfterHeaderView();
                     getData();
                 }
@@ -486,9 +489,13 @@ public class MainActivity extends AppCompatActivity {
         sermonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Positions map directly onto sermonList because the list has no header rows; the
+                // loading footer comes after the last row and opens nothing.
+                if (position >= sermonList.size()) {
+                    return;
+                }
                 mFirebaseAnalytics.logEvent("TapAudioList", null);
                 Intent intent = new Intent(MainActivity.this, AudioActivity.class);
-                // Positions map directly onto sermonList because the list has no header rows.
                 intent.putExtra("id", sermonList.get(position).get(KEY_ID));
                 intent.putExtra("url", sermonList.get(position).get(KEY_FILENAME));
                 intent.putExtra("title", sermonList.get(position).get(KEY_TITLE));
@@ -643,11 +650,24 @@ public class MainActivity extends AppCompatActivity {
                                 Toast.LENGTH_LONG).show();
 
                         progress.setVisibility(View.GONE);
+                        // Drops the loading footer and, once the layout that this brings has run,
+                        // sets the offset back to the first row of the last page that came, so
+                        // that the next scroll to the end asks for the failed page again.
+                        sermonListView.removeFooterView(footer);
+                        sermonListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                offset = Math.max(0, sermonList.size() - limit);
+                            }
+                        });
                     }
                 });
 
-        //add request
-        Volley.newRequestQueue(this).add(jor);
+        //add request, on the one queue that this screen keeps
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(jor);
 
     }
 
@@ -1075,6 +1095,9 @@ public class MainActivity extends AppCompatActivity {
         }
         if (bounce != null) {
             bounce.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         progress.setVisibility(View.GONE);
     }

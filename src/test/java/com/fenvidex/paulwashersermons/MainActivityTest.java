@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -19,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,6 +95,8 @@ public class MainActivityTest {
     public void scrollingToTheEndOfAFullPageLoadsTheNextUntilAShortPage() throws Exception {
         firstPage();
         scrollToEnd(15);
+        shadowOf(list).performItemClick(15);
+        assertNull(nextStarted());
         Bucket.idleUntil(() -> adapter.getCount() == 30);
         assertEquals("16", row(15, "id"));
         scrollToEnd(30);
@@ -104,6 +108,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedNextPageDropsTheFooterAndTheNextScrollAsksAgain() throws Exception {
+        firstPage();
+        Bucket.stop();
+        try {
+            scrollToEnd(15);
+            Bucket.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            Bucket.start();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getFooterViewsCount());
+        scrollToEnd(list.getCount());
+        Bucket.idleUntil(() -> adapter.getCount() == 30);
+        assertEquals("16", row(15, "id"));
+    }
+
+    @Test
     public void drawerTopicsFilterTheListAndTheHomeButtonOpensTheDrawer() throws Exception {
         firstPage();
         ListView topics = activity.findViewById(R.id.navList);
@@ -112,6 +133,7 @@ public class MainActivityTest {
         assertEquals("Menu", activity.getActionBar().getTitle());
 
         shadowOf(topics).performItemClick(13);
+        list.scrollListBy(200);
         Bucket.idleUntil(() -> adapter.getCount() == 2);
         assertEquals("Faith", activity.getActionBar().getTitle());
         assertEquals(View.GONE, topics.getVisibility());
