@@ -71,9 +71,9 @@ public class AboutActivity extends AppCompatActivity {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        Button close = (Button) findViewById(R.id.closeButt);
-        Button readMore = (Button) findViewById(R.id.stay_in_touch);
-        Button settings = (Button) findViewById(R.id.read_more);
+        Button close = findViewById(R.id.closeButt);
+        Button stayInTouch = findViewById(R.id.stay_in_touch);
+        Button readMore = findViewById(R.id.read_more);
 
         button1Play = (Button) findViewById(R.id.button1play);
         button2Play = (Button) findViewById(R.id.button2play);
@@ -124,7 +124,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        settings.setOnClickListener(new Button.OnClickListener() {
+        readMore.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        readMore.setOnClickListener(new Button.OnClickListener() {
+        stayInTouch.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -254,7 +254,7 @@ public class AboutActivity extends AppCompatActivity {
         Button positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button neutral = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         Button negative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        TextView textView =(TextView)alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null));
+        TextView textView = alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null));
         textView.setTextColor(Color.WHITE);
         // Same weighted layout for all three buttons
         LinearLayout.LayoutParams buttonLL = new LinearLayout.LayoutParams(
@@ -355,8 +355,7 @@ public class AboutActivity extends AppCompatActivity {
 
     private void showToast(String text) {
 
-        int lengthNew = Toast.LENGTH_LONG;
-        Toast toast = Toast.makeText(AboutActivity.this, text, lengthNew);
+        Toast toast = Toast.makeText(AboutActivity.this, text, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER,0,0);
         ViewGroup group = (ViewGroup) toast.getView();
         if (group != null) {

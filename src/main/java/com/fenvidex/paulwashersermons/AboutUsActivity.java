@@ -40,7 +40,7 @@ public class AboutUsActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         PreferenceManager.getDefaultSharedPreferences(this);
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getString(R.string.aboutusurl));
         //Enable Javascript
