@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String KEY_FILENAME = "filename";
     private static final String KEY_TITLE = "title";
     private static final String KEY_DURATION = "duration";
-    private static final String KEY_DURATION_2 = "durationstring";
+    private static final String KEY_DURATION_STRING = "durationstring";
     private static final String KEY_SORTID = "sort_id";
     private static final String KEY_SUCCESS = "success";
     Button one3;
@@ -225,20 +225,20 @@ public class MainActivity extends AppCompatActivity {
 
         // Counts every creation of this screen. The promo opens on the 3rd, 6th, 9th visit and so
         // on.
-        int i = preferences.getInt("VISIT_COUNT", 0);
-        i++;
-        preferences.edit().putInt("VISIT_COUNT", i).apply();
+        int visitCount = preferences.getInt("VISIT_COUNT", 0);
+        visitCount++;
+        preferences.edit().putInt("VISIT_COUNT", visitCount).apply();
 
-        if (i%3 == 0) {
+        if (visitCount%3 == 0) {
             mFirebaseAnalytics.logEvent("StartPromo", null);
             Intent intent = new Intent(MainActivity.this, PromoActivity.class);
             startActivity(intent);
         }
 
-        String t = preferences.getString("SAVED_TOKEN", "");
+        String savedToken = preferences.getString("SAVED_TOKEN", "");
         // SAVED_TOKEN only gates the upload: any non-empty value triggers getToken, and getToken
         // resets it to empty.
-        if (!(t.equals(""))){
+        if (!(savedToken.equals(""))){
             getToken();
         }
 
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
                         filter = "";
                     }
                     sermonList.clear();
-                    ((SimpleAdapter)adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     sermonListView.setSelectionAfterHeaderView();
                     getData();
                 }
@@ -478,13 +478,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void populateMovieList() {
+    private void populateSermonList() {
 
         // Removes the footer added when the next page was requested. Removing a footer that is not
         // attached, as on the first load, changes nothing. The listeners below are set again on
         // every load, each replacing the previous one.
         sermonListView.removeFooterView(footer);
-        ((SimpleAdapter)adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
         sermonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("duration", sermonList.get(position).get(KEY_DURATION));
                 intent.putExtra("prev", sermonList.get(position).get(KEY_PREV));
                 intent.putExtra("next", sermonList.get(position).get(KEY_NEXT));
-                intent.putExtra("durationstring", sermonList.get(position).get(KEY_DURATION_2));
+                intent.putExtra("durationstring", sermonList.get(position).get(KEY_DURATION_STRING));
                 // A list tap always starts playback from the beginning.
                 intent.putExtra("location", "0");
                 startActivity(intent);
@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity {
                         JSONArray jsonArray = null;
                         String prefixFileName = "";
                         int total_rows = 0;
-                        int rows2 = 0;
+                        int rows = 0;
 
                         // Fields are read in order, so a missing key leaves the ones after it at
                         // their defaults: an empty filename prefix or 0 total rows. An array that
@@ -562,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
                         try {
                             jsonArray = response.getJSONArray(KEY_DATA);
                             prefixFileName = response.getString("url");
-                            rows2 = response.getInt("rows");
+                            rows = response.getInt("rows");
                             total_rows = response.getInt("total_rows");
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-                        // A null array skips the loop, but populateMovieList still runs so the
+                        // A null array skips the loop, but populateSermonList still runs so the
                         // loading footer is removed.
                         for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
                                 String audio_title = obj.getString(KEY_TITLE);
                                 String audio_filename = prefixFileName + obj.getString(KEY_FILENAME);
                                 // Strips leading zeros from the hh:mm:ss duration for display,
-                                // while KEY_DURATION_2 keeps the raw string. "00:56:56" becomes
+                                // while KEY_DURATION_STRING keeps the raw string. "00:56:56" becomes
                                 // "56:56", "00:05:07" becomes "5:07", and "01:02:03" becomes
                                 // "1:02:03".
                                 String audio_duration = obj.getString(KEY_DURATION).replaceAll("^0(?:0:0?)?", "");
@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity {
                                 data.put(KEY_DURATION, audio_duration);
                                 data.put(KEY_PREV, "" + prev_id);
                                 data.put(KEY_NEXT, "" + next_id);
-                                data.put(KEY_DURATION_2, obj.getString(KEY_DURATION));
+                                data.put(KEY_DURATION_STRING, obj.getString(KEY_DURATION));
 
 
                                 sermonList.add(data);
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 //update list
-                                populateMovieList();
+                                populateSermonList();
 
                             }
                         });
@@ -792,8 +792,8 @@ public class MainActivity extends AppCompatActivity {
         // These strings are both the drawer labels and the filter values, and the last two are
         // matched by text in the drawer click handler, so renaming one changes what is requested
         // or what is opened.
-        String[] osArray = { "All Sermons", "Assurance","Attitude","Blessings","Christianity","Church","Commission","Conversion","Culture","Discipleship","Doctrine","Evangelism","Fathers","Faith","Family","Glory","Gospel","Grace","Holiness","Holy Spirit","Home","Joy","Judgment","Leadership","Life","Love","Marriage"," Men","Ministry","Missions","Passion","Power","Prayer","Purpose","Regeneration","Sacrifice","Salvation","Truth","Vision", "All Christian Apps", "About Developer"};
-        mAdapter = new ArrayAdapter<>(this, R.layout.navigation_item, osArray);
+        String[] drawerItems = { "All Sermons", "Assurance","Attitude","Blessings","Christianity","Church","Commission","Conversion","Culture","Discipleship","Doctrine","Evangelism","Fathers","Faith","Family","Glory","Gospel","Grace","Holiness","Holy Spirit","Home","Joy","Judgment","Leadership","Life","Love","Marriage"," Men","Ministry","Missions","Passion","Power","Prayer","Purpose","Regeneration","Sacrifice","Salvation","Truth","Vision", "All Christian Apps", "About Developer"};
+        mAdapter = new ArrayAdapter<>(this, R.layout.navigation_item, drawerItems);
         mDrawerList.setAdapter(mAdapter);
     }
 
@@ -1109,10 +1109,10 @@ public class MainActivity extends AppCompatActivity {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Without a saved AUDIO_FILE, this default JSON points the "continue" line at the first
         // sermon at position 0.
-        String af = preferences.getString("AUDIO_FILE", "{\"audioDuration\":\"56:56\",\"audioDurationString\":\"00:56:56\",\"audioId\":\"1\",\"audioNext\":\"1\",\"audioPosition\":\"0\",\"audioPrev\":\"349\",\"audioTitle\":\"1 Thessalonians 4:13-18\",\"audioUrl\":\"https://audio.example/1Thessalonians4.13-18.mp3\"}");
-        Log.i("AUDIO:", "" + af);
+        String savedAudioFile = preferences.getString("AUDIO_FILE", "{\"audioDuration\":\"56:56\",\"audioDurationString\":\"00:56:56\",\"audioId\":\"1\",\"audioNext\":\"1\",\"audioPosition\":\"0\",\"audioPrev\":\"349\",\"audioTitle\":\"1 Thessalonians 4:13-18\",\"audioUrl\":\"https://audio.example/1Thessalonians4.13-18.mp3\"}");
+        Log.i("AUDIO:", "" + savedAudioFile);
         Gson gson = new Gson();
-        final AudioFile audioFile = gson.fromJson(af, AudioFile.class);
+        final AudioFile audioFile = gson.fromJson(savedAudioFile, AudioFile.class);
         // audioPosition must be a numeric string in milliseconds, or parseLong throws. "0" shows
         // as 00:00.
         intro.setText("Continue and listen to " + audioFile.getAudioTitle() + " at " + milliSecondsToTimer(Long.parseLong(audioFile.getAudioPosition())));
@@ -1133,9 +1133,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        String t = preferences.getString("SAVED_TOKEN", "");
+        String savedToken = preferences.getString("SAVED_TOKEN", "");
         // Retries the token upload on every resume for as long as SAVED_TOKEN is still non-empty.
-        if (!(t.equals(""))){
+        if (!(savedToken.equals(""))){
             getToken();
         }
     }
